@@ -1,0 +1,9 @@
+// Stand-in for WorldGuard's set of the regions that hold a place.
+package com.sk89q.worldguard.protection;
+
+import com.sk89q.worldguard.protection.regions.ProtectedRegion;
+
+import java.util.ArrayList;
+
+public class ApplicableRegionSet extends ArrayList<ProtectedRegion> {
+}

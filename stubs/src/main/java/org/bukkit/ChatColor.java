@@ -1,0 +1,30 @@
+// Stand-in for the server's chat colours: the two the plugin names, and code translation.
+package org.bukkit;
+
+public enum ChatColor {
+
+  GREEN('a'), RED('c');
+
+  private final char code;
+
+  ChatColor(char code) {
+    this.code = code;
+  }
+
+  @Override
+  public String toString() {
+    return "\u00A7" + code;
+  }
+
+  public static String translateAlternateColorCodes(char altColorChar, String text) {
+    char[] chars = text.toCharArray();
+    for (int i = 0; i < chars.length - 1; i++) {
+      if (chars[i] == altColorChar && "0123456789abcdefklmnor".indexOf(Character.toLowerCase(chars[i + 1])) > -1) {
+        chars[i] = '\u00A7';
+        chars[i + 1] = Character.toLowerCase(chars[i + 1]);
+      }
+    }
+    return new String(chars);
+  }
+
+}

@@ -1,0 +1,16 @@
+// Stand-in for a server world.
+package org.bukkit;
+
+public class World {
+
+  private final String name;
+
+  public World(String name) {
+    this.name = name;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+}

@@ -1,0 +1,8 @@
+// Stand-in for what runs a server command.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+
+  boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+
+}

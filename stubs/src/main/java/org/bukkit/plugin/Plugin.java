@@ -1,0 +1,8 @@
+// Stand-in for a server plugin.
+package org.bukkit.plugin;
+
+public interface Plugin {
+
+  void onEnable();
+
+}
