@@ -27,7 +27,8 @@ public class RegionBarRegion {
   }
 
   public IChatBaseComponent getMsgCorrectly(Player p) {
-    String msgConverted = msg;
+    // A region configured without a message shows an empty bar.
+    String msgConverted = msg == null ? "" : msg;
     // replaceAll reads the placeholder as a regex; these placeholders have no special characters,
     // so they match literally.
     msgConverted = msgConverted.replaceAll("%player_name%", p.getName());
@@ -38,8 +39,8 @@ public class RegionBarRegion {
     msgConverted = msgConverted.replaceAll("%player_coord_z%", p.getLocation().getZ() + "");
     new ChatSerializer();
     // The '&' codes become colour codes, e.g. "&aHi %player_name%" for Steve gives "§aHi Steve",
-    // and the text is wrapped in JSON.
-    return ChatSerializer.a("{'text': '" + ChatColor.translateAlternateColorCodes('&', msgConverted) + "'}");
+    // and the text is wrapped in JSON with its backslashes and apostrophes escaped.
+    return ChatSerializer.a("{'text': '" + ChatColor.translateAlternateColorCodes('&', msgConverted).replace("\\", "\\\\").replace("'", "\\'") + "'}");
   } 
 
   public int getPriority() {

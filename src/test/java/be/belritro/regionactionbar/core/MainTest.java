@@ -75,7 +75,7 @@ public class MainTest {
 
   @Test
   public void eachPlayerGetsTheMessageOfTheHighestConfiguredRegionHeStandsIn() throws Exception {
-    writeConfig("regions:\n  low:\n    message: '&7Low'\n    priority: 1\n"
+    writeConfig("regions:\n  low:\n    message: '&7Low''s \\'\n    priority: 1\n"
         + "  high:\n    message: '&aHi %player_name% in %player_world% at %player_coord_x%'\n    priority: 5\n");
     worldGuard.getRegionManager(world).addRegion(new ProtectedRegion("low", 0, 0, 0, 10, 100, 10));
     worldGuard.getRegionManager(world).addRegion(new ProtectedRegion("high", 5, 0, 0, 15, 100, 10));
@@ -86,7 +86,7 @@ public class MainTest {
     enable();
     Bukkit.getScheduler().tick();
     assertEquals("[chat at 2: , chat at 2: \u00A7aHi Steve in world at 7.5]", both.playerConnection.sent.toString());
-    assertEquals("[chat at 2: , chat at 2: \u00A77Low]", low.playerConnection.sent.toString());
+    assertEquals("[chat at 2: , chat at 2: \u00A77Low's \\]", low.playerConnection.sent.toString());
     assertEquals("[]", wild.playerConnection.sent.toString());
   }
 
