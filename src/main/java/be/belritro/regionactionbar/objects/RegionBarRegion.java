@@ -37,7 +37,6 @@ public class RegionBarRegion {
     msgConverted = msgConverted.replaceAll("%player_coord_x%", p.getLocation().getX() + "");
     msgConverted = msgConverted.replaceAll("%player_coord_y%", p.getLocation().getY() + "");
     msgConverted = msgConverted.replaceAll("%player_coord_z%", p.getLocation().getZ() + "");
-    new ChatSerializer();
     // The '&' codes become colour codes, e.g. "&aHi %player_name%" for Steve gives "§aHi Steve",
     // and the text is wrapped in JSON with its backslashes and apostrophes escaped.
     return ChatSerializer.a("{'text': '" + ChatColor.translateAlternateColorCodes('&', msgConverted).replace("\\", "\\\\").replace("'", "\\'") + "'}");
