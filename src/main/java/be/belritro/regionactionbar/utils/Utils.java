@@ -19,10 +19,10 @@ public class Utils {
     // first on ties, e.g. priorities 5, 5, 3 pick the first 5.
     int highest = Integer.MIN_VALUE;
     RegionBarRegion highestRegion = null;
-    for (RegionBarRegion s : regions) {
-      if (highest < s.getPriority()) {
-        highestRegion = s;
-        highest = s.getPriority();
+    for (RegionBarRegion rbr : regions) {
+      if (highest < rbr.getPriority()) {
+        highestRegion = rbr;
+        highest = rbr.getPriority();
       }
     }
     if (Main.debug) {
